@@ -116,13 +116,14 @@ public class DataBase {
 	}
 	
 	/**
-	 * Closing keeps the field set, so isConnected still reports true afterwards and a later
-	 * connect returns false without reconnecting.
+	 * Closes and drops the connection, so isConnected reports false and a later connect opens a
+	 * new one.
 	 */
 	public void disconnect() {
 		if (isConnected()) {
 			try {
 				connection.close();
+				connection = null;
 				System.out.println("Deconnection okay");
 			}catch (final SQLException e) {
 				System.out.println("\u001b[0;31m"+"[DataBase] Erreur lors de la deconnection");
