@@ -145,10 +145,8 @@ public class DataBase {
 	public boolean trycmd(final String cmd, final boolean afferreur) {
 		boolean result = false;
 		if (isConnected()) {
-			try {
-				final PreparedStatement statement = connection.prepareStatement(cmd);
+			try (final PreparedStatement statement = connection.prepareStatement(cmd)) {
 				result = statement.execute();
-				statement.close();
 			}catch (final SQLException e) {
 				if (afferreur) {
 				e.printStackTrace();

@@ -63,19 +63,16 @@ public class RedisDataBase {
 	 * Each call borrows a connection and returns it to the pool with close.
 	 */
 	public void insertData(final RedisData data, final String key) {
-		final Jedis jedis = jp.getResource();
-
-		jedis.set(key, data.encodeData());
-		jedis.close();
+		try (final Jedis jedis = jp.getResource()) {
+			jedis.set(key, data.encodeData());
+		}
 	}
 
 	public boolean contains(final String key) {
-		final Jedis jedis = jp.getResource();
-
-		final boolean result = jedis.exists(key);
-		
-		jedis.close();
-		return result;
+		try (final Jedis jedis = jp.getResource()) {
+			final boolean result = jedis.exists(key);
+			return result;
+		}
 	}
 	
 	/**
@@ -86,9 +83,9 @@ public class RedisDataBase {
 	}
 
 	public void delete(final String key) {
-		final Jedis jedis = jp.getResource();
-		jedis.del(key);
-		jedis.close();
+		try (final Jedis jedis = jp.getResource()) {
+			jedis.del(key);
+		}
 	}
 
 	/**
@@ -96,13 +93,12 @@ public class RedisDataBase {
 	 */
 	public RedisData get(final String key) {
 		RedisData data = null;
-		final Jedis jedis = jp.getResource();
-
-		if (contains(jedis, key)) {
-			data = new RedisData();
-			data.decodeData(jedis.get(key));
+		try (final Jedis jedis = jp.getResource()) {
+			if (contains(jedis, key)) {
+				data = new RedisData();
+				data.decodeData(jedis.get(key));
+			}
 		}
-		jedis.close();
 		
 		return data;
 	}

@@ -29,15 +29,16 @@ public class containsUtil
 		{
 			// Only the value is bound; the table and column names are joined into the SQL text as
 			// given.
-			PreparedStatement statement = connection.getConnection().prepareStatement("SELECT " + key.getColonne()  
+			try (PreparedStatement statement = connection.getConnection().prepareStatement("SELECT " + key.getColonne()  
 					+ " FROM " + tablename + " WHERE " + key.getColonne() 
-							+ " = ?");
-			statement.setObject(1, key.getKey());
-			ResultSet resultat = statement.executeQuery();
-			// Any single matching row makes this true; the row's contents are never read.
-			boolean res = resultat.next();
-			statement.close();
-			return res;
+							+ " = ?"))
+			{
+				statement.setObject(1, key.getKey());
+				ResultSet resultat = statement.executeQuery();
+				// Any single matching row makes this true; the row's contents are never read.
+				boolean res = resultat.next();
+				return res;
+			}
 		}
 		return false;
 	}
@@ -48,15 +49,16 @@ public class containsUtil
 		{
 			// The selected columns and the WHERE columns come from the same list, so the key's
 			// columns need to exist in the table.
-			PreparedStatement statement = connection.getConnection().prepareStatement("SELECT " + getcolumnnamestring(key.getColumnList())  
-					+ " FROM " + tablename + " WHERE " + getWhereString(key.getColumnList()));
-			// Parameters are bound in list order, which must match the column order used by
-			// getWhereString.
-			statement = setValues(statement ,key.getObjectList());
-			ResultSet resultat = statement.executeQuery();
-			boolean res = resultat.next();
-			statement.close();
-			return res;
+			try (PreparedStatement statement = connection.getConnection().prepareStatement("SELECT " + getcolumnnamestring(key.getColumnList())  
+					+ " FROM " + tablename + " WHERE " + getWhereString(key.getColumnList())))
+			{
+				// Parameters are bound in list order, which must match the column order used by
+				// getWhereString.
+				setValues(statement ,key.getObjectList());
+				ResultSet resultat = statement.executeQuery();
+				boolean res = resultat.next();
+				return res;
+			}
 		}
 		return false;
 	}

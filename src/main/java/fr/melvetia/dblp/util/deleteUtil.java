@@ -27,9 +27,10 @@ public class deleteUtil
 		{
 			// The table name is joined into the SQL text; DROP TABLE deletes the table and all of
 			// its rows.
-			PreparedStatement statement = connection.getConnection().prepareStatement("DROP TABLE " + tablename);
-			statement.execute();	
-			statement.close();
+			try (PreparedStatement statement = connection.getConnection().prepareStatement("DROP TABLE " + tablename))
+			{
+				statement.execute();	
+			}
 			// True only means the statement ran; it says nothing about how many rows were
 			// affected.
 			return true;
@@ -41,10 +42,11 @@ public class deleteUtil
 	{
 		if (connection.isConnected()) 
 		{
-			PreparedStatement statement = connection.getConnection().prepareStatement("DELETE FROM " + tablename + " WHERE " + key.getColonne() + "=?");
-			statement.setObject(1, key.getKey());
-			statement.execute();	
-			statement.close();
+			try (PreparedStatement statement = connection.getConnection().prepareStatement("DELETE FROM " + tablename + " WHERE " + key.getColonne() + "=?"))
+			{
+				statement.setObject(1, key.getKey());
+				statement.execute();	
+			}
 			return true;
 		}
 		return false;
@@ -59,10 +61,11 @@ public class deleteUtil
 			
 			// With an empty column list the WHERE clause is empty and the statement fails when
 			// prepared.
-			PreparedStatement statement = connection.getConnection().prepareStatement("DELETE FROM " + tablename + " WHERE " + getWhereString(c));
-			statement = setValues(statement, a);
-			statement.execute();	
-			statement.close();
+			try (PreparedStatement statement = connection.getConnection().prepareStatement("DELETE FROM " + tablename + " WHERE " + getWhereString(c)))
+			{
+				setValues(statement, a);
+				statement.execute();	
+			}
 			return true;
 		}
 		return false;

@@ -30,10 +30,11 @@ public class insertUtil
 			String interrogation = getinterrogationstring(donneelist);
 			String nomdescolonnes = getcolumnnamestring(nomcolonne);  
 			// For columns a,b and two values, this yields "INSERT INTO t(a,b) VALUES (?,?)".
-			PreparedStatement statement = connection.getConnection().prepareStatement("INSERT INTO " + tablename + "(" + nomdescolonnes + ") VALUES (" + interrogation + ")");			
-			statement = setValues(statement,donneelist);
-			statement.execute();	
-			statement.close();
+			try (PreparedStatement statement = connection.getConnection().prepareStatement("INSERT INTO " + tablename + "(" + nomdescolonnes + ") VALUES (" + interrogation + ")"))
+			{
+				setValues(statement,donneelist);
+				statement.execute();	
+			}
 			return true;
 		}
 		return false;

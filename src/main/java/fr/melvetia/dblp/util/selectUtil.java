@@ -62,14 +62,15 @@ public class selectUtil
 			else
 				cmd = cmd + " " + column + " FROM " + tablename;	
 
-			PreparedStatement statement = connection.getConnection().prepareStatement(cmd);
-			if (key != null)
-				statement = setValues(statement,key.getObjectList());
+			try (PreparedStatement statement = connection.getConnection().prepareStatement(cmd))
+			{
+				if (key != null)
+					setValues(statement,key.getObjectList());
 
-			// Rows are read by the requested column names, so a function result is not copied into
-			// the Data unless one of those names matches it.
-			objectlist = convertresulttoobjects(statement.executeQuery(),objectcolumn);
-			statement.close();
+				// Rows are read by the requested column names, so a function result is not copied into
+				// the Data unless one of those names matches it.
+				objectlist = convertresulttoobjects(statement.executeQuery(),objectcolumn);
+			}
 		}
 		return objectlist;	
 	}
@@ -108,15 +109,15 @@ public class selectUtil
 			else
 				cmd = cmd + " " + column + " FROM " + tablename;	
 
-			PreparedStatement statement = connection.getConnection().prepareStatement(cmd);
+			try (PreparedStatement statement = connection.getConnection().prepareStatement(cmd))
+			{
+				if (key != null)
+					setValues(statement,key.getObjectList());
 
-			if (key != null)
-				statement = setValues(statement,key.getObjectList());
-
-			// Every row is merged into a single Data, so with several rows the values from later
-			// rows are added after earlier ones.
-			objectlist = convertresulttoobject(statement.executeQuery(),objectcolumn);
-			statement.close();
+				// Every row is merged into a single Data, so with several rows the values from later
+				// rows are added after earlier ones.
+				objectlist = convertresulttoobject(statement.executeQuery(),objectcolumn);
+			}
 		}
 		return objectlist;	
 	}
@@ -155,12 +156,13 @@ public class selectUtil
 			else
 				cmd = cmd + " " + column + " FROM " + tablename;	
 
-			PreparedStatement statement = connection.getConnection().prepareStatement(cmd);
-			if (key != null)
-				statement.setObject(1, key.getKey());
+			try (PreparedStatement statement = connection.getConnection().prepareStatement(cmd))
+			{
+				if (key != null)
+					statement.setObject(1, key.getKey());
 
-			objectlist = convertresulttoobjects(statement.executeQuery(),objectcolumn);
-			statement.close();
+				objectlist = convertresulttoobjects(statement.executeQuery(),objectcolumn);
+			}
 		}
 		return objectlist;	
 	}
@@ -198,13 +200,13 @@ public class selectUtil
 			else
 				cmd = cmd + " " + column + " FROM " + tablename;	
 
-			PreparedStatement statement = connection.getConnection().prepareStatement(cmd);
+			try (PreparedStatement statement = connection.getConnection().prepareStatement(cmd))
+			{
+				if (key != null)
+					statement.setObject(1, key.getKey());
 
-			if (key != null)
-				statement.setObject(1, key.getKey());
-
-			objectlist = convertresulttoobject(statement.executeQuery(),objectcolumn);
-			statement.close();
+				objectlist = convertresulttoobject(statement.executeQuery(),objectcolumn);
+			}
 		}
 		return objectlist;	
 	}
@@ -241,10 +243,10 @@ public class selectUtil
 			
 			cmd = cmd + " " + column + " FROM " + tablename;	
 
-			PreparedStatement statement = connection.getConnection().prepareStatement(cmd);
-
-			objectlist = convertresulttoobjects(statement.executeQuery(),objectcolumn);
-			statement.close();
+			try (PreparedStatement statement = connection.getConnection().prepareStatement(cmd))
+			{
+				objectlist = convertresulttoobjects(statement.executeQuery(),objectcolumn);
+			}
 		}
 		return objectlist;	
 	}
@@ -281,10 +283,10 @@ public class selectUtil
 			
 			cmd = cmd + " " + column + " FROM " + tablename;	
 
-			PreparedStatement statement = connection.getConnection().prepareStatement(cmd);
-
-			objectlist = convertresulttoobject(statement.executeQuery(),objectcolumn);
-			statement.close();
+			try (PreparedStatement statement = connection.getConnection().prepareStatement(cmd))
+			{
+				objectlist = convertresulttoobject(statement.executeQuery(),objectcolumn);
+			}
 		}
 		return objectlist;	
 	}

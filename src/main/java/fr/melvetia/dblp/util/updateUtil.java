@@ -35,10 +35,11 @@ public class updateUtil
 				// in the WHERE clause; this changes the list the Data returned.
 				updateobject.add(key.getKey());
 				String interrogation = getupdatestring(updatecolumn);
-				PreparedStatement statement = connection.getConnection().prepareStatement("UPDATE " + tablename + " SET " + interrogation + " WHERE " + key.getColonne() + " = ?");
-				statement = setValues(statement, updateobject);
-				statement.executeUpdate();
-				statement.close();
+				try (PreparedStatement statement = connection.getConnection().prepareStatement("UPDATE " + tablename + " SET " + interrogation + " WHERE " + key.getColonne() + " = ?"))
+				{
+					setValues(statement, updateobject);
+					statement.executeUpdate();
+				}
 			}}
 		else
 			System.out.println("[DataBase] Erreur: Il faut que le nombre de String dans updatecolumn soit \ufffdquivalent au nombre d'object dans updatedobject");
