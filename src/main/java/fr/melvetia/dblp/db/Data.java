@@ -42,7 +42,7 @@ public class Data {
 	public Object getObject(final String colonne) {
 		Object resultat = null;
 		if (hashmap.containsKey(colonne)) {
-			resultat = (hashmap.get(colonne));
+			resultat = hashmap.get(colonne);
 		}
 		return resultat;
 	}

@@ -59,7 +59,7 @@ public class Hazard {
 	 */
 	public Object gethasardobject() {
 		if(percent.size()!= 0) {
-			final double randomValue = (double) 0 + (100) * r.nextDouble();
+			final double randomValue = 100 * r.nextDouble();
 			for(final Map.Entry<Object, Percent> data : percent.entrySet()) {
 				final Percent d = data.getValue();
 				if(d.getMax()>=randomValue&&d.getMin()<=randomValue) {

@@ -70,8 +70,7 @@ public class RedisDataBase {
 
 	public boolean contains(final String key) {
 		try (final Jedis jedis = jp.getResource()) {
-			final boolean result = jedis.exists(key);
-			return result;
+			return jedis.exists(key);
 		}
 	}
 	

@@ -36,8 +36,7 @@ public class containsUtil
 				statement.setObject(1, key.getKey());
 				ResultSet resultat = statement.executeQuery();
 				// Any single matching row makes this true; the row's contents are never read.
-				boolean res = resultat.next();
-				return res;
+				return resultat.next();
 			}
 		}
 		return false;
@@ -56,8 +55,7 @@ public class containsUtil
 				// getWhereString.
 				setValues(statement ,key.getObjectList());
 				ResultSet resultat = statement.executeQuery();
-				boolean res = resultat.next();
-				return res;
+				return resultat.next();
 			}
 		}
 		return false;
