@@ -41,7 +41,7 @@ public class Percent {
 	public Double getMax() {
 		return max;
 	}
-	public void setMax(final Double min) {
-		this.max = min;
+	public void setMax(final Double max) {
+		this.max = max;
 	}
 }

@@ -56,14 +56,14 @@ public class deleteUtil
 	{
 		if (connection.isConnected()) 
 		{
-			List<String> c = data.getColumnList();
-			List<Object> a = data.getObjectList();
+			List<String> nomcolonne = data.getColumnList();
+			List<Object> donneelist = data.getObjectList();
 			
 			// With an empty column list the WHERE clause is empty and the statement fails when
 			// prepared.
-			try (PreparedStatement statement = connection.getConnection().prepareStatement("DELETE FROM " + tablename + " WHERE " + getWhereString(c)))
+			try (PreparedStatement statement = connection.getConnection().prepareStatement("DELETE FROM " + tablename + " WHERE " + getWhereString(nomcolonne)))
 			{
-				setValues(statement, a);
+				setValues(statement, donneelist);
 				statement.execute();	
 			}
 			return true;
