@@ -93,7 +93,7 @@ public class containsUtil
 		return result;
 	}
 
-	private PreparedStatement setValues(PreparedStatement statement,List<Object> donneelist)
+	private void setValues(PreparedStatement statement,List<Object> donneelist)
 	{
 
 		// JDBC parameter indexes start at 1, so index i reads element i-1 of the list.
@@ -107,6 +107,5 @@ public class containsUtil
 			catch (SQLException e) 
 			{e.printStackTrace();}
 		}
-		return statement;
 	}
 }

@@ -86,7 +86,7 @@ public class deleteUtil
 		return result;
 	}
 
-	private PreparedStatement setValues(PreparedStatement statement,List<Object> donneelist)
+	private void setValues(PreparedStatement statement,List<Object> donneelist)
 	{
 
 		for (int i = 1;i <= donneelist.size();i++)
@@ -101,6 +101,5 @@ public class deleteUtil
 			catch (SQLException e) 
 			{e.printStackTrace();}
 		}
-		return statement;
 	}
 }

@@ -66,7 +66,7 @@ public class insertUtil
 		return columnstring.toString();
 	}
 	
-	private PreparedStatement setValues(PreparedStatement statement,List<Object> donneelist)
+	private void setValues(PreparedStatement statement,List<Object> donneelist)
 	{
 
 		// Values bind in list order at indexes 1..n, matching the column order given.
@@ -80,6 +80,5 @@ public class insertUtil
 			catch (SQLException e) 
 			{e.printStackTrace();}
 		}
-		return statement;
 	}
 }

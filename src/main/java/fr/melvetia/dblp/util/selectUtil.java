@@ -372,7 +372,7 @@ public class selectUtil
 	 * Parameter indexes are 1-based; a failed binding is printed and the loop moves on to the next
 	 * value.
 	 */
-	private PreparedStatement setValues(PreparedStatement statement,List<Object> donneelist)
+	private void setValues(PreparedStatement statement,List<Object> donneelist)
 	{
 		for (int i = 1;i <= donneelist.size();i++)
 		{
@@ -384,6 +384,5 @@ public class selectUtil
 			catch (SQLException e) 
 			{e.printStackTrace();}
 		}
-		return statement;
 	}
 }

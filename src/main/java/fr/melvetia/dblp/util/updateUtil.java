@@ -64,7 +64,7 @@ public class updateUtil
 		return columnstring.toString();
 	}
 	
-	private PreparedStatement setValues(PreparedStatement statement,List<Object> donneelist)
+	private void setValues(PreparedStatement statement,List<Object> donneelist)
 	{
 		
 		// For n SET values, indexes 1..n bind them and index n+1 binds the key.
@@ -78,7 +78,6 @@ public class updateUtil
 			catch (SQLException e) 
 			{e.printStackTrace();}
 		}
-		return statement;
 	}
 
 
